@@ -78,7 +78,7 @@ public class MappingJdbcRepository implements MappingRepository {
 			conn = dataSource.getConnection();
 			ps = conn.prepareStatement(sql);
 			ps.setLong(1, mapping.getId());
-			rs = ps.executeQuery();
+			ps.executeUpdate();
 			TCache cache = cacheManager.getCache(CACHE_NAME);
 			cache.evict(mapping.getKey().toString());
 		} catch (SQLException sqle) {

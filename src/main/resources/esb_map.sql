@@ -1,0 +1,12 @@
+CREATE TABLE IF NOT EXISTS ESB_MAP (
+	id NUMBER(19) PRIMARY KEY,
+	group_map VARCHAR2(255),
+	source_system VARCHAR2(255),
+	source_attr VARCHAR2(255),
+	source_value VARCHAR2(255),
+	target_system VARCHAR2(255),
+	target_attr VARCHAR2(255),
+	target_value VARCHAR2(255)
+);
+
+CREATE SEQUENCE IF NOT EXISTS SEQ_ESB_MAP;
