@@ -5,17 +5,17 @@ import java.util.logging.Logger;
 
 public class MappingFunction {
 
-	static MappingManager mapping = null;
+	static MappingManager mappingManager = null;
 
 	public static String getValue(String group, String srcSystem, String srcAttr, String srcValue, String targetSystem, String defaultValue){		
 		
 		String returnValue = null;
 		
-		if(mapping == null)
-			mapping = DVSimpleMappingManager.getInstance();			
+		if(mappingManager == null)
+			mappingManager = DVSimpleMappingManager.getInstance();			
 		
 		MappingKey key = new MappingKey(group, srcSystem, srcAttr, srcValue, targetSystem);
-		Mapping map = mapping.getMapping(key);
+		Mapping map = mappingManager.getMapping(key);
 		if(map != null){
 			returnValue = map.getTargetValue();
 		}
